@@ -697,6 +697,7 @@ public class Box2DObject {
 			glass7.rect.setTransform(new Vector2(19.4f,9.3f), 0);
 			glassList.add(glass7);
 			loadDisk();
+			loadBall();
 			break;
 		}
 		// Box2D copies the shape into each fixture, so one PolygonShape can be resized with

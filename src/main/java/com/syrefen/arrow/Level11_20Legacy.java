@@ -3,6 +3,7 @@ package com.syrefen.arrow;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Loads the legacy level atlas and fills static regions and their scaled sizes for levels 11 to
@@ -15,7 +16,7 @@ public class Level11_20Legacy {
 	 * Level 17, 19 and 20 build this from frames "0001" to "0024" at 0.05 s each, so one full pass
 	 * lasts 24 × 0.05 = 1.2 s.
 	 */
-	static Animation glassAnimate;
+	static Animation<TextureRegion> glassAnimate;
 	
 	public static TextureAtlas.AtlasRegion bigBox;
 	public static float bigBoxX, bigBoxY;

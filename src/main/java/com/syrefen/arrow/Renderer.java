@@ -39,6 +39,7 @@ public class Renderer {
 		// Rope covers are drawn only for levels 11–15 and 17–19. Levels 16 and 20 skip them.
 		switch (reader.gamelevel) {
 		case 3:
+		case 20:
 			drawBall();
 			break;
 		case 11:

@@ -161,6 +161,7 @@ public class ShootingBird extends Screen implements InputProcessor {
 		switch (level) {
 		case 3:
 		case 17:
+		case 20:
 			if (box2dObject.target != null)
 				if ((box2dObject.target.equals(destroyObject1)
 						&& box2dObject.circle.equals(destroyObject2))
@@ -267,9 +268,6 @@ public class ShootingBird extends Screen implements InputProcessor {
 					}
 					arrow.life = "dead";
 					arrow.elapsedTime = System.currentTimeMillis();
-					// Only the first live arrow in the pair is marked dead per contact. The break
-					// also skips the chain and glass handling for that arrow.
-					break;
 				} else if (arrow.life.equalsIgnoreCase("live")
 						& mArrow.equals(destroyObject2)) {
 					if ((mArrow.equals(destroyObject2)
@@ -280,7 +278,6 @@ public class ShootingBird extends Screen implements InputProcessor {
 					}
 					arrow.life = "dead";
 					arrow.elapsedTime = System.currentTimeMillis();
-					break;
 				}
 
 				else if (arrow.life.equalsIgnoreCase("dead")
@@ -797,6 +794,7 @@ public class ShootingBird extends Screen implements InputProcessor {
 		// The physics step is fixed at 1/60 s regardless of deltaTime, with 4 velocity and 4
 		// position iterations. It runs after drawing, so each frame shows the previous step.
 		world.step(TIME_STEP, 4, 4);
+		update(deltaTime);
 
 	}
 
@@ -876,7 +874,7 @@ public class ShootingBird extends Screen implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

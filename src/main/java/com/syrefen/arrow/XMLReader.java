@@ -3,7 +3,7 @@ package com.syrefen.arrow;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.XmlReader;
 
-import java.io.IOException;
+import com.badlogic.gdx.utils.SerializationException;
 import java.util.Iterator;
 
 /**
@@ -47,7 +47,7 @@ public class XMLReader {
 		case 1:
 		try {
 			xml_element=xml.parse(Gdx.files.internal("assets/legacy/level1.xml"));
-		} catch (IOException e) {
+		} catch (SerializationException e) {
 			e.printStackTrace();
 		}
 			break;
@@ -55,7 +55,7 @@ public class XMLReader {
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level2.xml"));
 			
-		} catch (IOException e) {	
+		} catch (SerializationException e) {	
 			e.printStackTrace();
 		}
 			break;
@@ -64,7 +64,7 @@ public class XMLReader {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level3.xml"));
 				// buttonAngle is 90 for levels 3-6, 11-14 and 18, and 0 for every other level.
 				buttonAngle=90;
-		} catch (IOException e) {	
+		} catch (SerializationException e) {	
 			e.printStackTrace();
 		}
 			break;
@@ -72,7 +72,7 @@ public class XMLReader {
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level5.xml"));
 				buttonAngle=90;
-		} catch (IOException e) {	
+		} catch (SerializationException e) {	
 			e.printStackTrace();
 		}	
 			break;
@@ -80,7 +80,7 @@ public class XMLReader {
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level6.xml"));
 				buttonAngle=90;
-		} catch (IOException e) {	
+		} catch (SerializationException e) {	
 			e.printStackTrace();
 		}
 			break;
@@ -88,7 +88,7 @@ public class XMLReader {
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level7.xml"));
 				buttonAngle=90;
-		} catch (IOException e) {	
+		} catch (SerializationException e) {	
 			e.printStackTrace();
 		}
 			break;
@@ -96,7 +96,7 @@ public class XMLReader {
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level8.xml"));
 				buttonAngle=0;
-		} catch (IOException e) {	
+		} catch (SerializationException e) {	
 			e.printStackTrace();
 		}
 			break;
@@ -104,7 +104,7 @@ public class XMLReader {
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level9.xml"));
 				buttonAngle=0;
-		} catch (IOException e) {	
+		} catch (SerializationException e) {	
 			e.printStackTrace();
 		}
 			break;
@@ -112,7 +112,7 @@ public class XMLReader {
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level10.xml"));
 				buttonAngle=0;
-		} catch (IOException e) {	
+		} catch (SerializationException e) {	
 			e.printStackTrace();
 		}
 			break;
@@ -120,7 +120,7 @@ public class XMLReader {
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level4.xml"));
 				buttonAngle=0;
-		} catch (IOException e) {	
+		} catch (SerializationException e) {	
 			e.printStackTrace();
 		} 
 			break;
@@ -130,7 +130,7 @@ public class XMLReader {
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level11.xml"));
 				buttonAngle=90;
-		} catch (IOException e) {	
+		} catch (SerializationException e) {	
 			e.printStackTrace();
 		}
 			break;
@@ -138,7 +138,7 @@ public class XMLReader {
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level14.xml"));
 				buttonAngle=90;
-			} catch (IOException e) {
+			} catch (SerializationException e) {
 				e.printStackTrace();
 			}break;
 		case 15:
@@ -146,35 +146,35 @@ public class XMLReader {
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level15.xml"));
 				buttonAngle=0;
-			} catch (IOException e) {
+			} catch (SerializationException e) {
 				e.printStackTrace();
 			}break;
 		case 17:
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level17.xml"));
 				buttonAngle=0;
-			} catch (IOException e) {
+			} catch (SerializationException e) {
 				e.printStackTrace();
 			}break;
 		case 18:
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level18.xml"));
 				buttonAngle=90;
-			} catch (IOException e) {
+			} catch (SerializationException e) {
 				e.printStackTrace();
 			}break;
 		case 19:
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level19.xml"));
 				buttonAngle=0;
-			} catch (IOException e) {
+			} catch (SerializationException e) {
 				e.printStackTrace();
 			}break;
 		case 20:
 			try {
 				xml_element=xml.parse(Gdx.files.internal("assets/legacy/level20.xml"));
 				buttonAngle=0;
-			} catch (IOException e) {
+			} catch (SerializationException e) {
 				e.printStackTrace();
 			}break;
 		}
