@@ -39,8 +39,8 @@ public class Arrow {
 	}
 
 	/**
-	 * Drag at the tail grows with the angle between the arrow and its path, so a flying arrow
-	 * turns its nose along the path.
+	 * Drag at the tail grows with the sine of the angle between the arrow and its path, so a
+	 * flying arrow turns its nose along the path.
 	 */
 	public void updateArrow() {
 		Vector2 flight = new Vector2(mArrow.getLinearVelocity());
@@ -48,7 +48,7 @@ public class Arrow {
 		if (speed > 0) {
 			flight.scl(1 / speed);
 			Vector2 pointing = mArrow.getWorldVector(new Vector2(1, 0));
-			float drag = (1 - Math.abs(flight.dot(pointing))) * speed * speed * dragConstant * mArrow.getMass();
+			float drag = Math.abs(flight.crs(pointing)) * speed * speed * dragConstant * mArrow.getMass();
 			mArrow.applyForce(flight.scl(-drag), mArrow.getWorldPoint(new Vector2(0, BirdLegacy.arrowY / 2)), true);
 		}
 		arrowPosX = mArrow.getPosition().x;
