@@ -287,6 +287,12 @@ public class JobsTest extends GameHarness {
 		assertEquals(links, level.chainList.size());
 		assertTrue(level.chainList.stream().anyMatch(link -> link.joint == null));
 		assertTrue(level.box2dObject.hangingBox.getPosition().y < 7);
+		ShootingBird pulley = startLevel(14);
+		frames(150);
+		shoot(19, 10, 3);
+		frames(100);
+		shoot(20, 16.5, 3);
+		assertTrue(runUntil(() -> pulley.state == ShootingBird.GAME_LEVEL_END, 500));
 	}
 
 	@Test
@@ -304,15 +310,12 @@ public class JobsTest extends GameHarness {
 	@Test
 	public void glassCracksThenShattersAndHangingTargetCanBeHit() {
 		ShootingBird level = startLevel(17);
-		Glass underBall = level.box2dObject.glassList.get(3), underLeftSupport = level.box2dObject.glassList.get(2);
-		shoot(25, 8.5, 3);
-		frames(100);
-		assertEquals(1, underBall.crackStatus);
-		assertEquals(BodyType.DynamicBody, level.box2dObject.hangingBox.getType());
-		shoot(25, 11, 3);
+		Glass underLeftSupport = level.box2dObject.glassList.get(1);
+		shoot(18, 12, 3);
 		frames(100);
 		assertEquals(1, underLeftSupport.crackStatus);
-		shoot(25, 11, 3);
+		assertEquals(BodyType.DynamicBody, level.box2dObject.hangingBox.getType());
+		shoot(18, 12, 3);
 		assertTrue(runUntil(() -> underLeftSupport.crackStatus == 2, 100));
 		assertTrue(runUntil(() -> !level.box2dObject.glassList.contains(underLeftSupport), 100));
 		for (int n = 18; n <= 20; n++) {
@@ -320,7 +323,8 @@ public class JobsTest extends GameHarness {
 			frames(30);
 		}
 		ShootingBird hanging = startLevel(19);
-		shoot(25, 7, 3);
-		assertTrue(runUntil(() -> hanging.isTargetshoot, 120));
+		frames(150);
+		shoot(24, 8.5, 3);
+		assertTrue(runUntil(() -> hanging.state == ShootingBird.GAME_LEVEL_END, 300));
 	}
 }
