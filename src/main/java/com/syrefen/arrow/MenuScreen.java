@@ -71,8 +71,8 @@ public class MenuScreen extends Screen implements InputProcessor {
 		settingH=legacy.settingButton.getRegionHeight()/20;
 		settingBound=new Rectangle(13,4.5f,settingW,settingH);
 		
-		checkbox1=new Rectangle(21,5,legacy.checkBox.getRegionWidth()/20,legacy.checkBox.getRegionHeight()/20);
-		checkbox2=new Rectangle(21,2,legacy.checkBox.getRegionWidth()/21,legacy.checkBox.getRegionHeight()/21);
+		checkbox1=new Rectangle(21,4.5f,legacy.checkBox.getRegionWidth()/20,legacy.checkBox.getRegionHeight()/20);
+		checkbox2=new Rectangle(21,2,legacy.checkBox.getRegionWidth()/20,legacy.checkBox.getRegionHeight()/20);
 		
 		backbtn=new Rectangle(8.5f,0,legacy.backImageButton.getRegionWidth()/20f,legacy.backImageButton.getRegionHeight()/20f);
 		nextbtn=new Rectangle(19.5f,0,legacy.backImageButton.getRegionWidth()/20f,legacy.backImageButton.getRegionHeight()/20f);
@@ -93,9 +93,9 @@ public class MenuScreen extends Screen implements InputProcessor {
 	public void update(float deltaTime) {
 		
 		
-		// touchUp tests touchPoint instead of its own arguments, and touchPoint is only refreshed
-		// here on a new touch, so a release is hit-tested where the finger went down. These tests
-		// run on every sub-screen, and the first matching rectangle wins.
+		// touchUp tests touchPoint instead of its own arguments. touchPoint is refreshed in
+		// touchDown and here on a new touch, so a release is hit-tested where the finger went down.
+		// These tests run on every sub-screen, and the first matching rectangle wins.
 		if(Gdx.input.justTouched()){
 			cam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			
@@ -210,7 +210,7 @@ public class MenuScreen extends Screen implements InputProcessor {
 			if(nextStory){
 				// Page 2 is sized from story1Image.
 				batch.draw(legacy.story2Image,6.5f,0,legacy.story1Image.getRegionWidth()/24,legacy.story1Image.getRegionHeight()/24);	
-				batch.draw(legacy.backImageButton,10,0,legacy.backImageButton.getRegionWidth()/20f,legacy.backImageButton.getRegionHeight()/20f);
+				batch.draw(legacy.backImageButton,8.5f,0,legacy.backImageButton.getRegionWidth()/20f,legacy.backImageButton.getRegionHeight()/20f);
 			}
 			else{
 				batch.draw(legacy.story1Image,6.5f,0,legacy.story1Image.getRegionWidth()/24,legacy.story1Image.getRegionHeight()/24);
@@ -266,7 +266,7 @@ public class MenuScreen extends Screen implements InputProcessor {
 
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-
+		cam.unproject(touchPoint.set(screenX, screenY, 0));
 		return false;
 	}
 

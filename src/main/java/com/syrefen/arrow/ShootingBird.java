@@ -101,7 +101,9 @@ public class ShootingBird extends Screen implements InputProcessor {
 			break;
 		case 18:
 			MAX_ARROW =1;
+			break;
 		case 19:
+		default:
 			MAX_ARROW = 3;
 			break;
 		}
@@ -309,11 +311,11 @@ public class ShootingBird extends Screen implements InputProcessor {
 							.iterator();
 					while (glassIterator.hasNext()) {
 						Glass glass = glassIterator.next();
-						if ((!arrow.istouchGlass & glass.rect
+						if (!arrow.istouchGlass & ((glass.rect
 								.equals(destroyObject1) & mArrow
 								.equals(destroyObject2))
 								| (glass.rect.equals(destroyObject2) & mArrow
-										.equals(destroyObject1))) {
+										.equals(destroyObject1)))) {
 
 							// Glass breaks on a second hit, or at once when the arrow moves left
 							// at 7 units/s or faster. Otherwise it only cracks (status 1).
@@ -419,9 +421,13 @@ public class ShootingBird extends Screen implements InputProcessor {
 			break;
 		}
 		// The back key is checked after the state update. It forces the paused state and rebuilds
-		// the pause buttons from any state.
+		// the pause buttons from any state but level end, whose door check must not run again.
 		if (Archery.isBack) {
 			Archery.isBack = false;
+			if (state == GAME_LEVEL_END)
+				return;
+			if (state == GAME_PAUSED || state == GAME_OVER)
+				pauseLegacy.disposeAssets();
 			pauseLegacy = new MainUILegacy(1);
 			state = GAME_PAUSED;
 			resumebtn = new Rectangle(9.5f, 5.0f,
@@ -893,6 +899,8 @@ public class ShootingBird extends Screen implements InputProcessor {
 		uiLegacy.disposeAssets();
 		assets.disposeAssets();
 		legacy.disposeAssets();
+		world.dispose();
+		shapeRenderer.dispose();
 
 		System.out.println("shooting bird dispose");
 

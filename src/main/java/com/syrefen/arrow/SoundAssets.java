@@ -32,7 +32,8 @@ bgMusic.setLooping(true);
 	}
 	public void playMusic() {
 		System.out.println("playmusic" + Archery.music);
-		if(Archery.music&&!bgMusic.isPlaying()) {
+		if(Archery.music) {
+		if(!bgMusic.isPlaying())
 		bgMusic.play();
 		} else {
 			bgMusic.stop();

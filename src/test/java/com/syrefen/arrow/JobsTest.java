@@ -184,6 +184,7 @@ public class JobsTest extends GameHarness {
 
 	@Test
 	public void spendingAllArrowsLosesTheLevel() {
+		startLevel(17);
 		ShootingBird level = startLevel(1);
 		for (int i = 0; i < 3; i++) {
 			shoot(25, 19, 3);
@@ -191,12 +192,23 @@ public class JobsTest extends GameHarness {
 		}
 		frame();
 		assertEquals(ShootingBird.GAME_OVER, level.state);
+		ShootingBird eighteen = startLevel(18);
+		shoot(25, 19, 3);
+		assertTrue(runUntil(() -> eighteen.state == ShootingBird.GAME_OVER, 400));
 	}
 
 	@Test
 	public void endScreensLeadOnReplayAndHome() {
 		ShootingBird level = startLevel(1);
 		finishLevel(level);
+		int score = Archery.gameScore;
+		escape = true;
+		frame();
+		escape = false;
+		tap(11, 6);
+		assertEquals(ShootingBird.GAME_LEVEL_END, level.state);
+		assertEquals(2, level.level);
+		assertEquals(score, Archery.gameScore);
 		tap(13, 6);
 		assertEquals(1, play().level);
 		finishLevel(play());
