@@ -15,12 +15,12 @@ public class MainUILegacy {
 	 * Screen ids passed to the constructor and to getDimantion. The pause screen is 1, so the
 	 * values do not follow declaration order.
 	 */
-	final int MAIN_SCREEN = 0;
-	final int LEVELCOMPETE_SCREEN = 2;
-	final int LEVELFAILED_SCREEN= 3;
-	final int PAUSE_SCREEN= 1;
-	final int GAME_SCREEN = 4;
-	final int GAME_READY = 5;
+	static final int MAIN_SCREEN = 0;
+	static final int LEVELCOMPETE_SCREEN = 2;
+	static final int LEVELFAILED_SCREEN= 3;
+	static final int PAUSE_SCREEN= 1;
+	static final int GAME_SCREEN = 4;
+	static final int GAME_READY = 5;
 	
 	AssetManager manager = new AssetManager();
 	TextureAtlas packer;

@@ -55,7 +55,7 @@ public class MenuScreen extends Screen implements InputProcessor {
 		camera=new OrthographicCamera(640, 400);
 		camera.position.set(320,200, 0);
 		
-		legacy=new MainUILegacy(0);
+		legacy=new MainUILegacy(MainUILegacy.MAIN_SCREEN);
 		 soundAssets=new SoundAssets();
 		 soundAssets.playMusic();
 		// Integer division gives whole units: a 130 px wide region gives 6, not 6.5.

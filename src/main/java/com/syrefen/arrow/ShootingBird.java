@@ -87,7 +87,7 @@ public class ShootingBird extends Screen implements InputProcessor {
 
 		legacy = new BirdLegacy(level);
 		assets = new Level11_20Legacy(level);
-		uiLegacy = new MainUILegacy(4); // 4 for UI
+		uiLegacy = new MainUILegacy(MainUILegacy.GAME_SCREEN);
 		this.batch = mSpriteBatch;
 		// Game camera is 32 x 20 world units, centred. All button rectangles and draw positions
 		// use these units.
@@ -428,7 +428,7 @@ public class ShootingBird extends Screen implements InputProcessor {
 				return;
 			if (state == GAME_PAUSED || state == GAME_OVER)
 				pauseLegacy.disposeAssets();
-			pauseLegacy = new MainUILegacy(1);
+			pauseLegacy = new MainUILegacy(MainUILegacy.PAUSE_SCREEN);
 			state = GAME_PAUSED;
 			resumebtn = new Rectangle(9.5f, 5.0f,
 					pauseLegacy.resume.getRegionWidth() / 20f,
@@ -448,7 +448,7 @@ public class ShootingBird extends Screen implements InputProcessor {
 		if (MenuScreen.isMenu)
 			switch (helpScreen) {
 			case 0:
-				helpLegacy = new MainUILegacy(5);
+				helpLegacy = new MainUILegacy(MainUILegacy.GAME_READY);
 				helpbtn = new Rectangle(20f, 2.0f,
 						helpLegacy.help1Next.getRegionWidth() / 25f,
 						helpLegacy.help1Next.getRegionHeight() / 25f);
@@ -503,7 +503,7 @@ public class ShootingBird extends Screen implements InputProcessor {
 			if (OverlapTester.pointInRectangle(pausebtn, touchPoint.x,
 					touchPoint.y)) {
 
-				pauseLegacy = new MainUILegacy(1);
+				pauseLegacy = new MainUILegacy(MainUILegacy.PAUSE_SCREEN);
 				state = GAME_PAUSED;
 				resumebtn = new Rectangle(9.5f, 5.0f,
 						pauseLegacy.resume.getRegionWidth() / 20f,
@@ -537,7 +537,7 @@ public class ShootingBird extends Screen implements InputProcessor {
 			if(level >20)
 				level=1;
 
-			pauseLegacy = new MainUILegacy(2);
+			pauseLegacy = new MainUILegacy(MainUILegacy.LEVELCOMPETE_SCREEN);
 
 			replay = new Rectangle(12f, 5.0f, pauseLegacy.replayX,
 					pauseLegacy.replayY +1);
@@ -557,7 +557,7 @@ public class ShootingBird extends Screen implements InputProcessor {
 		// left in flight, or 3 s after the game-over flag was set.
 		if (maxArrow >= MAX_ARROW && arrowList.size() < 1 || gameOver
 				&& System.currentTimeMillis() - gameOverTime > 3000) {
-			pauseLegacy = new MainUILegacy(3);
+			pauseLegacy = new MainUILegacy(MainUILegacy.LEVELFAILED_SCREEN);
 			replay = new Rectangle(12f, 5.0f, pauseLegacy.replayX,
 					pauseLegacy.replayY);
 			homebtn = new Rectangle(15f, 5.0f, pauseLegacy.homeX,
