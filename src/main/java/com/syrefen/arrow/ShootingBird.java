@@ -81,7 +81,7 @@ public class ShootingBird extends Screen implements InputProcessor {
 		this.state = GAME_READY;
 		this.level = level;
 		this.soundAssets = soundAssets;
-		this.isSound = (Archery.effectSound || Archery.music) ? true : false;
+		this.isSound = Archery.effectSound || Archery.music;
 		Vector2 gravity = new Vector2(0.0f, -10.0f);
 		world = new World(gravity, true);
 
@@ -113,8 +113,7 @@ public class ShootingBird extends Screen implements InputProcessor {
 
 		// Shots are fired from touchUp. Buttons are polled with justTouched instead.
 		Gdx.input.setInputProcessor(this);
-		MyContactListener listener = new MyContactListener();
-		world.setContactListener(listener);
+		world.setContactListener(new MyContactListener());
 
 		reader = new XMLReader(level);
 		update = new Update(cam, reader);
@@ -652,7 +651,7 @@ public class ShootingBird extends Screen implements InputProcessor {
 	void scoreUpdate() {
 		// Score is 500 for one arrow, minus 100 for each extra. Three arrows give 300, five give
 		// 100.
-		levelScore = (((maxArrow - 1) * (-100)) + 500);
+		levelScore = (maxArrow - 1) * -100 + 500;
 		Archery.gameScore += levelScore;
 		Archery.setScore(Archery.gameScore);
 
@@ -667,7 +666,7 @@ public class ShootingBird extends Screen implements InputProcessor {
 		batch.begin();
 
 		// The "0" prefix pads single digits, e.g. 3 arrows left shows "03".
-		FontAsset.font.draw(batch, "0" + ((MAX_ARROW - maxArrow)), 580, 390);
+		FontAsset.font.draw(batch, "0" + (MAX_ARROW - maxArrow), 580, 390);
 		switch (state) {
 
 		case GAME_LEVEL_END:

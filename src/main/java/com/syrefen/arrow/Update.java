@@ -52,7 +52,7 @@ public class Update {
 		sliderBarRect = new Rectangle(2f,0.2f, BirdLegacy.sliderBarX-1, BirdLegacy.sliderBarY+3);
 		sliderLength=BirdLegacy.sliderBarX-3;
 		tanX=0;
-		arrowDirection=(float) 0;
+		arrowDirection=0;
 		touchCalculate();
 		
 		
@@ -90,7 +90,7 @@ public class Update {
 				isArrow=true;
 				sliderPosX=touchPoint.x;
 				// slider position sets how far the arrow is drawn back
-				arrowLength=(float) (11-sliderPosX)/5+1.2f;
+				arrowLength=(11-sliderPosX)/5+1.2f;
 				touchX=stringTopX-arrowLength*cos1X;
 				touchY=stringTopY-arrowLength*sin1X;
 				arrowPosX=touchX;
@@ -100,7 +100,7 @@ public class Update {
 				isTouch=true;
 				isArrow=true;
 				sliderPosX=touchPoint1.x;
-				arrowLength=(float) (11-sliderPosX)/5+1.2f;
+				arrowLength=(11-sliderPosX)/5+1.2f;
 				touchX=stringTopX-arrowLength*cos1X;
 				touchY=stringTopY-arrowLength*sin1X;
 				arrowPosX=touchX;
@@ -165,7 +165,7 @@ public class Update {
 				arrowPosX=touchX;
 				arrowPosY=touchY;
 		        base=(float) Math.sqrt(initX*initX + initY*initY);
-				perpend=(float) BirdLegacy.bowY/2;
+				perpend=BirdLegacy.bowY/2;
 				float init1X=base-BirdLegacy.bowX;
 				if(base!=0) {
 					tan1X=(float) Math.toDegrees(Math.atan2(perpend, init1X));
