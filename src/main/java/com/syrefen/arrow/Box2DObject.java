@@ -53,7 +53,7 @@ public class Box2DObject {
 		cageLoader = new BodyEditorLoader(Gdx.files.internal("assets/legacy/cage.json"));
 		arrowLoader = new BodyEditorLoader(Gdx.files.internal("assets/legacy/arrow.json"));
 		// Static edges tagged "plateform". They have density 0, since static bodies carry no mass.
-		createEdgeShape(world,BodyType.StaticBody, 0, 0,0, 20, 0);
+		createEdgeShape(world,BodyType.StaticBody, 0, 0,0, Height, 0);
 		createEdgeShape(world,BodyType.StaticBody, 0, 3,Width/2,3, 0);
 		createEdgeShape(world,BodyType.StaticBody, 15, 4.6f,Width,4.6f, 0);
 		createEdgeShape(world,BodyType.StaticBody, 13, 3,15, 4.2f, 0);

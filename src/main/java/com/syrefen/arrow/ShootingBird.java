@@ -145,8 +145,8 @@ public class ShootingBird extends Screen implements InputProcessor {
 		while (iterator.hasNext()) {
 			MovingCloud cloud = iterator.next();
 			cloud.update();
-			// 32 is the camera width, so a cloud wraps once it has left the right edge.
-			if (cloud.posX > 32) {
+			// A cloud wraps once it has left the right edge of the camera.
+			if (cloud.posX > Width) {
 				// With a = -2 and b = -5 this yields -2 or -3, just left of the view.
 				cloud.posX = getRandom(-2, -5);
 
