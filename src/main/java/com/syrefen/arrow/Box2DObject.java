@@ -45,8 +45,8 @@ public class Box2DObject {
 	XMLReader reader;
 	List<Glass> glassList = new ArrayList<Glass>();
 	
-	public Box2DObject(ShootingBird obj,World world, XMLReader reader){
-		this.shootingBird = obj;
+	public Box2DObject(ShootingBird shootingBird,World world, XMLReader reader){
+		this.shootingBird = shootingBird;
 		this.world = world;
 		this.reader = reader;
 		/************CreateBodyLoader******************/

@@ -20,13 +20,13 @@ public class Renderer {
 	ShootingBird shootingBird;
 	Box2DObject box2dObject;
 
-	public Renderer(SpriteBatch batch2, ShootingBird shootingBird, Box2DObject b2d, XMLReader r,
-			Update update2) {
-		batch = batch2;
-		reader = r;
+	public Renderer(SpriteBatch batch, ShootingBird shootingBird, Box2DObject box2dObject, XMLReader reader,
+			Update update) {
+		this.batch = batch;
+		this.reader = reader;
 		this.shootingBird = shootingBird;
-		update = update2;
-		box2dObject = b2d;
+		this.update = update;
+		this.box2dObject = box2dObject;
 	}
 
 	/**
