@@ -149,7 +149,7 @@ public class Level11_20Legacy {
 			brokenGlass = packer.findRegion("BrokenGlass");
 			targetPole = packer.findRegion("L19A3");
 			// Same 24-frame sequence as levels 19 and 20; one frame lasts 0.05 s.
-			glassAnimate = new Animation(0.05f, 
+			glassAnimate = new Animation<TextureRegion>(0.05f, 
 		    		packer.findRegion("0001"), packer.findRegion("0002"),packer.findRegion("0003"),packer.findRegion("0004"),
 		    		packer.findRegion("0005"), packer.findRegion("0006"),packer.findRegion("0007"),packer.findRegion("0008"),
 		    		packer.findRegion("0009"), packer.findRegion("0010"),packer.findRegion("0011"),packer.findRegion("0012"),
@@ -174,7 +174,7 @@ public class Level11_20Legacy {
 			brokenGlass = packer.findRegion("BrokenGlass");
 			targetPole = packer.findRegion("L19A3");
 			support1 = packer.findRegion("L19A1");
-			glassAnimate = new Animation(0.05f, 
+			glassAnimate = new Animation<TextureRegion>(0.05f, 
 		    		packer.findRegion("0001"), packer.findRegion("0002"),packer.findRegion("0003"),packer.findRegion("0004"),
 		    		packer.findRegion("0005"), packer.findRegion("0006"),packer.findRegion("0007"),packer.findRegion("0008"),
 		    		packer.findRegion("0009"), packer.findRegion("0010"),packer.findRegion("0011"),packer.findRegion("0012"),
@@ -190,7 +190,7 @@ public class Level11_20Legacy {
 			brokenGlass = packer.findRegion("BrokenGlass");
 			targetPole = packer.findRegion("L19A3");
 			disk = packer.findRegion("L16A1");
-			glassAnimate = new Animation(0.05f, 
+			glassAnimate = new Animation<TextureRegion>(0.05f, 
 		    		packer.findRegion("0001"), packer.findRegion("0002"),packer.findRegion("0003"),packer.findRegion("0004"),
 		    		packer.findRegion("0005"), packer.findRegion("0006"),packer.findRegion("0007"),packer.findRegion("0008"),
 		    		packer.findRegion("0009"), packer.findRegion("0010"),packer.findRegion("0011"),packer.findRegion("0012"),
